@@ -1,0 +1,48 @@
+package ej.event;
+
+import static org.junit.Assert.assertEquals;
+
+import ej.event.utils.TestEventListener;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The default listener receives events whose type has no registered listener.
+ */
+public class EventQueueDefaultListenerTest {
+	EventQueue eventQueue = EventQueue.getInstance();
+	TestEventListener testEventListener = new TestEventListener(0, false, 1);
+
+	@Before
+	public void setUp() {
+		eventQueue = EventQueue.getInstance();
+		testEventListener = new TestEventListener(6, false, 1);
+	}
+
+	@Test
+	public void testEventWithUnregisteredTypeHandledByDefaultListener() {
+		int type = eventQueue.registerListener(testEventListener);
+		// After unregistering, the type has no listener, so the event can only reach the default
+		// listener.
+		eventQueue.unregisterListener(type);
+		eventQueue.setDefaultListener(testEventListener);
+		int data = 82;
+		eventQueue.offerEvent(type, data);
+		testEventListener.waitForEvent();
+		assertEquals(type, testEventListener.getType());
+		assertEquals(data, testEventListener.getData());
+	}
+
+	@Test
+	public void testDefaultListenerWithTypeNotYetRegistered() {
+		int type = eventQueue.registerListener(testEventListener);
+		// type + 1 counts as unregistered only while no other listener holds that type.
+		int notYetRegisteredType = type + 1;
+		int data = 82;
+		eventQueue.setDefaultListener(testEventListener);
+		eventQueue.offerEvent(notYetRegisteredType, data);
+		testEventListener.waitForEvent();
+		assertEquals(data, testEventListener.getData());
+	}
+}

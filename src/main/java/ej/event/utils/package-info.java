@@ -1,0 +1,4 @@
+@NonNullByDefault
+package ej.event.utils;
+
+import ej.annotation.NonNullByDefault;
