@@ -3,6 +3,10 @@ package ej.event.utils;
 /** Utilities native methods for the C extended event API. */
 public class TestCNatives {
 
+	static {
+		System.loadLibrary("testcnatives");
+	}
+
 	/**
 	 * Holds only static native entry points and is never instantiated.
 	 */

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the outside test harness library (ej.junit), which no registry serves: the listener
+ * that the generated runners hand to their wrappers.
+ */
+package ej.junit;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * Prints one line per test with its outcome, and the totals when a program's run ends.
+ */
+public class CheckHelperTestListener {
+
+	/**
+	 * Outcome of one test.
+	 */
+	public enum Outcome {
+		PASSED, FAILED, SKIPPED, ERROR
+	}
+
+	private final Map<Outcome, Integer> totals = new EnumMap<>(Outcome.class);
+	private int testsRun;
+
+	/**
+	 * Called before a before-method of a test runs.
+	 */
+	public void testBeforeMethod(String className, String methodName) {
+		// Only the outcome of the test itself is printed.
+	}
+
+	/**
+	 * Called once a test has ended, message being null when it passed.
+	 */
+	protected void testEnded(String className, String methodName, Outcome outcome, String message) {
+		this.testsRun++;
+		this.totals.merge(outcome, 1, Integer::sum);
+		System.out.println(outcome + ": " + className + '.' + methodName + (message == null ? "" : " - " + message));
+	}
+
+	void runEnded() {
+		System.out.println("Tests run: " + this.testsRun + ' ' + this.totals);
+	}
+}
