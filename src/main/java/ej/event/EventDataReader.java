@@ -30,43 +30,43 @@ public class EventDataReader {
 	}
 
 	public boolean readBoolean() throws IOException {
-		return read(SIZE_OF_BOOLEAN) != 0;
+		return readAligned(SIZE_OF_BOOLEAN) != 0;
 	}
 
 	public byte readByte() throws IOException {
-		return (byte) read(SIZE_OF_BYTE);
+		return (byte) readAligned(SIZE_OF_BYTE);
 	}
 
 	public int readUnsignedByte() throws IOException {
-		return (int) read(SIZE_OF_UNSIGNED_BYTE);
+		return (int) readAligned(SIZE_OF_UNSIGNED_BYTE);
 	}
 
 	public char readChar() throws IOException {
-		return (char) read(SIZE_OF_CHAR);
+		return (char) readAligned(SIZE_OF_CHAR);
 	}
 
 	public short readShort() throws IOException {
-		return (short) read(SIZE_OF_SHORT);
+		return (short) readAligned(SIZE_OF_SHORT);
 	}
 
 	public int readUnsignedShort() throws IOException {
-		return (int) read(SIZE_OF_UNSIGNED_SHORT);
+		return (int) readAligned(SIZE_OF_UNSIGNED_SHORT);
 	}
 
 	public int readInt() throws IOException {
-		return (int) read(SIZE_OF_INT);
+		return (int) readAligned(SIZE_OF_INT);
 	}
 
 	public float readFloat() throws IOException {
-		return Float.intBitsToFloat((int) read(SIZE_OF_FLOAT));
+		return Float.intBitsToFloat((int) readAligned(SIZE_OF_FLOAT));
 	}
 
 	public long readLong() throws IOException {
-		return read(SIZE_OF_LONG);
+		return readAligned(SIZE_OF_LONG);
 	}
 
 	public double readDouble() throws IOException {
-		return Double.longBitsToDouble(read(SIZE_OF_DOUBLE));
+		return Double.longBitsToDouble(readAligned(SIZE_OF_DOUBLE));
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class EventDataReader {
 	/**
 	 * Reads an aligned value of size bytes, the lower bits of the result holding it unsigned.
 	 */
-	private long read(int size) throws IOException {
+	private long readAligned(int size) throws IOException {
 		int start = (this.position + size - 1) / size * size;
 		if (start + size > this.data.length) {
 			throw new IOException("Only " + available() + " bytes left, " + size + " asked");
