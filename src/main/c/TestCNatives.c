@@ -16,10 +16,16 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM* vm, void* reserved) {
 	return JNI_VERSION_1_8;
 }
 
-/* Calls EventQueue.getInstance().<method>(type, argument); -1 when it throws IllegalArgumentException. */
-static int32_t call_event_queue(const char* method, const char* signature, jint type, jvalue argument) {
+/* The JNIEnv of the calling thread. */
+static JNIEnv* get_env(void) {
 	JNIEnv* env;
 	(*java_vm)->GetEnv(java_vm, (void**) &env, JNI_VERSION_1_8);
+	return env;
+}
+
+/* Calls EventQueue.getInstance().<method>(type, argument); -1 when it throws IllegalArgumentException. */
+static int32_t call_event_queue(const char* method, const char* signature, jint type, jvalue argument) {
+	JNIEnv* env = get_env();
 	jclass queue_class = (*env)->FindClass(env, "ej/event/EventQueue");
 	jobject queue = (*env)->CallStaticObjectMethod(env, queue_class,
 			(*env)->GetStaticMethodID(env, queue_class, "getInstance", "()Lej/event/EventQueue;"));
@@ -49,8 +55,7 @@ int32_t EVENT_offer_extended_event(int32_t type, const void* data, int32_t lengt
 	if (type < 0 || type > MAX_TYPE || length < 0 || length > MAX_DATA) {
 		return -1;
 	}
-	JNIEnv* env;
-	(*java_vm)->GetEnv(java_vm, (void**) &env, JNI_VERSION_1_8);
+	JNIEnv* env = get_env();
 	jbyteArray bytes = (*env)->NewByteArray(env, length);
 	(*env)->SetByteArrayRegion(env, bytes, 0, length, data);
 	jvalue argument = { .l = bytes };
@@ -106,7 +111,7 @@ JNIEXPORT void JNICALL Java_ej_event_utils_TestCNatives_testAlignment(JNIEnv* en
 JNIEXPORT void JNICALL Java_ej_event_utils_TestCNatives_testNotConsumeAllEventBytes(JNIEnv* env, jclass natives,
 		jint type) {
 	uint8_t bytes[48];
-	for (int i = 0; i < 48; i++) {
+	for (int i = 0; i < (int) sizeof(bytes); i++) {
 		bytes[i] = i;
 	}
 	EVENT_offer_extended_event(type, bytes, sizeof(bytes));

@@ -20,7 +20,6 @@ public class CheckHelperTestListener {
 	}
 
 	private final Map<Outcome, Integer> totals = new EnumMap<>(Outcome.class);
-	private int testsRun;
 
 	/**
 	 * Called before a before-method of a test runs.
@@ -33,12 +32,15 @@ public class CheckHelperTestListener {
 	 * Called once a test has ended, message being null when it passed.
 	 */
 	protected void testEnded(String className, String methodName, Outcome outcome, String message) {
-		this.testsRun++;
 		this.totals.merge(outcome, 1, Integer::sum);
 		System.out.println(outcome + ": " + className + '.' + methodName + (message == null ? "" : " - " + message));
 	}
 
 	void runEnded() {
-		System.out.println("Tests run: " + this.testsRun + ' ' + this.totals);
+		int testsRun = 0;
+		for (int count : this.totals.values()) {
+			testsRun += count;
+		}
+		System.out.println("Tests run: " + testsRun + ' ' + this.totals);
 	}
 }
