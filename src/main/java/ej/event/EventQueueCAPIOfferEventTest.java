@@ -42,6 +42,7 @@ public class EventQueueCAPIOfferEventTest {
 		assertEquals(0, TestCNatives.offerEventCApi(type, data));
 
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertEquals(data, testEventListener.getData());
 	}

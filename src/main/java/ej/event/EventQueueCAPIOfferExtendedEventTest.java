@@ -55,6 +55,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedBoolean(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertArrayEquals(data, testEventListener.getBooleanExtendedData());
 		// This check comes after the data assertions. A recorded IOException is rethrown so the
@@ -76,6 +77,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedBoolean(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		if (testEventListener.isIoExceptionReceived()) {
 			IOException exception = testEventListener.getIoExceptionReceived();
 			assertNotNull(exception);
@@ -91,6 +93,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertArrayEquals(data, testEventListener.getByteExtendedData());
 		if (testEventListener.isIoExceptionReceived()) {
@@ -106,6 +109,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		if (testEventListener.isIoExceptionReceived()) {
 			IOException exception = testEventListener.getIoExceptionReceived();
 			assertNotNull(exception);
@@ -120,6 +124,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedChar(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertArrayEquals(data, testEventListener.getCharExtendedData());
 		if (testEventListener.isIoExceptionReceived()) {
@@ -135,6 +140,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedChar(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		if (testEventListener.isIoExceptionReceived()) {
 			IOException exception = testEventListener.getIoExceptionReceived();
 			assertNotNull(exception);
@@ -149,6 +155,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedDouble(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		// A delta of 0 demands exact equality, so every value must arrive bit for bit.
 		assertArrayEquals(data, testEventListener.getDoubleExtendedData(), 0);
@@ -165,6 +172,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedDouble(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		if (testEventListener.isIoExceptionReceived()) {
 			IOException exception = testEventListener.getIoExceptionReceived();
 			assertNotNull(exception);
@@ -179,6 +187,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedFloat(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		// A delta of 0 demands exact equality, as in the double test.
 		assertArrayEquals(data, testEventListener.getFloatExtendedData(), 0);
@@ -195,6 +204,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedFloat(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		if (testEventListener.isIoExceptionReceived()) {
 			IOException exception = testEventListener.getIoExceptionReceived();
 			assertNotNull(exception);
@@ -209,6 +219,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedInt(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertArrayEquals(data, testEventListener.getIntExtendedData());
 		if (testEventListener.isIoExceptionReceived()) {
@@ -224,6 +235,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedInt(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		if (testEventListener.isIoExceptionReceived()) {
 			IOException exception = testEventListener.getIoExceptionReceived();
 			assertNotNull(exception);
@@ -240,6 +252,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedLong(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertArrayEquals(data, testEventListener.getLongExtendedData());
 		if (testEventListener.isIoExceptionReceived()) {
@@ -255,6 +268,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedLong(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		if (testEventListener.isIoExceptionReceived()) {
 			IOException exception = testEventListener.getIoExceptionReceived();
 			assertNotNull(exception);
@@ -269,6 +283,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedShort(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertArrayEquals(data, testEventListener.getShortExtendedData());
 		if (testEventListener.isIoExceptionReceived()) {
@@ -284,6 +299,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedShort(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		if (testEventListener.isIoExceptionReceived()) {
 			IOException exception = testEventListener.getIoExceptionReceived();
 			assertNotNull(exception);
@@ -300,6 +316,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedUnsignedByte(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertArrayEquals(data, testEventListener.getUnsignedByteExtendedData());
 		if (testEventListener.isIoExceptionReceived()) {
@@ -315,6 +332,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedUnsignedByte(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		if (testEventListener.isIoExceptionReceived()) {
 			IOException exception = testEventListener.getIoExceptionReceived();
 			assertNotNull(exception);
@@ -331,6 +349,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedUnsignedShort(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertArrayEquals(data, testEventListener.getUnsignedShortExtendedData());
 		if (testEventListener.isIoExceptionReceived()) {
@@ -346,6 +365,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedUnsignedShort(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		if (testEventListener.isIoExceptionReceived()) {
 			IOException exception = testEventListener.getIoExceptionReceived();
 			assertNotNull(exception);
@@ -362,6 +382,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertArrayEquals(dataRead, testEventListener.getByteExtendedData());
 		// The skip result is expected to be 0 here and -1 in the variant below.
@@ -383,6 +404,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(-1, testEventListener.getSkipByteResult());
 		if (testEventListener.isIoExceptionReceived()) {
 			IOException exception = testEventListener.getIoExceptionReceived();
@@ -397,6 +419,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		// 6 matches the six bytes that offerExtendedByte offers.
 		assertEquals(6, testEventListener.getAvailableBytes());
@@ -409,6 +432,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertArrayEquals(data, testEventListener.getByteExtendedData());
 		// The reported count must cover the whole payload, 6 bytes.
@@ -426,6 +450,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		if (testEventListener.isIoExceptionReceived()) {
 			IOException exception = testEventListener.getIoExceptionReceived();
 			assertNotNull(exception);
@@ -442,6 +467,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertArrayEquals(dataRead, testEventListener.getByteExtendedData());
 		assertEquals(3, testEventListener.getNumberBytesRead());
@@ -458,6 +484,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		if (testEventListener.isIoExceptionReceived()) {
 			IOException exception = testEventListener.getIoExceptionReceived();
 			assertNotNull(exception);
@@ -473,6 +500,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.testAlignment(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		AlignmentEventStructure alignmentEventStructure = testEventListener.getAlignmentExtendedData();
 		assertNotNull(alignmentEventStructure);
@@ -491,6 +519,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		// The same listener is reused; the assertions below check only this second delivery.
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertArrayEquals(data, testEventListener.getByteExtendedData());
 		if (testEventListener.isIoExceptionReceived()) {

@@ -30,6 +30,7 @@ public class EventQueueDefaultListenerTest {
 		int data = 82;
 		eventQueue.offerEvent(type, data);
 		testEventListener.waitForEvent();
+		eventQueue.setDefaultListener(null);
 		assertEquals(type, testEventListener.getType());
 		assertEquals(data, testEventListener.getData());
 	}
@@ -43,6 +44,8 @@ public class EventQueueDefaultListenerTest {
 		eventQueue.setDefaultListener(testEventListener);
 		eventQueue.offerEvent(notYetRegisteredType, data);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
+		eventQueue.setDefaultListener(null);
 		assertEquals(data, testEventListener.getData());
 	}
 }

@@ -39,7 +39,11 @@ public class EventQueueOfferEventTest {
 		int type = eventQueue.registerListener(testEventListener);
 		// 0x1000000 (2^24) is one over the 24-bit data limit; 0xFFFFFF in the next test is the
 		// largest accepted value.
-		eventQueue.offerEvent(type, 0x1000000);
+		try {
+			eventQueue.offerEvent(type, 0x1000000);
+		} finally {
+			eventQueue.unregisterListener(type);
+		}
 	}
 
 	@Test
@@ -48,6 +52,7 @@ public class EventQueueOfferEventTest {
 		int data = 0xFFFFFF;
 		eventQueue.offerEvent(type, data);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertEquals(data, testEventListener.getData());
 	}
@@ -66,6 +71,7 @@ public class EventQueueOfferEventTest {
 
 		eventQueue.offerEvent(type, data);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertEquals(data, testEventListener.getData());
 	}
@@ -85,6 +91,7 @@ public class EventQueueOfferEventTest {
 		}).start();
 
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertEquals(29, testEventListener.getData());
 	}

@@ -87,6 +87,7 @@ public class EventQueueOfferExtendedEventTest {
 		}).start();
 
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 
 		Assert.assertEquals(type, testEventListener.getType());
 		Assert.assertArrayEquals(data, testEventListener.getByteExtendedData());
@@ -103,6 +104,7 @@ public class EventQueueOfferExtendedEventTest {
 		final byte[] dataByte = { 1, 0, 1, 1, 0, 1 };
 		eventQueue.offerExtendedEvent(type, dataByte);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 
 		Assert.assertEquals(type, testEventListener.getType());
 		Assert.assertArrayEquals(data, testEventListener.getBooleanExtendedData());
@@ -116,6 +118,7 @@ public class EventQueueOfferExtendedEventTest {
 		final int type = eventQueue.registerListener(testEventListener);
 		eventQueue.offerExtendedEvent(type, data);
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 
 		Assert.assertEquals(type, testEventListener.getType());
 		Assert.assertArrayEquals(data, testEventListener.getByteExtendedData());
@@ -137,6 +140,7 @@ public class EventQueueOfferExtendedEventTest {
 		eventQueue.offerExtendedEvent(type, dataBytes);
 
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		Assert.assertEquals(type, testEventListener.getType());
 		Assert.assertArrayEquals(data, testEventListener.getCharExtendedData());
 	}
@@ -157,6 +161,7 @@ public class EventQueueOfferExtendedEventTest {
 		eventQueue.offerExtendedEvent(type, dataBytes);
 
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		Assert.assertEquals(type, testEventListener.getType());
 		// A zero delta demands an exact match, which holds only if all 64 bits pass through
 		// unchanged.
@@ -178,6 +183,7 @@ public class EventQueueOfferExtendedEventTest {
 		eventQueue.offerExtendedEvent(type, dataBytes);
 
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		Assert.assertEquals(type, testEventListener.getType());
 		// Zero delta again: the 32 float bits must round-trip exactly.
 		final float delta = 0.0f;
@@ -201,6 +207,7 @@ public class EventQueueOfferExtendedEventTest {
 		eventQueue.offerExtendedEvent(type, dataBytes);
 
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		Assert.assertEquals(type, testEventListener.getType());
 		Assert.assertArrayEquals(data, testEventListener.getIntExtendedData());
 	}
@@ -221,6 +228,7 @@ public class EventQueueOfferExtendedEventTest {
 		eventQueue.offerExtendedEvent(type, dataBytes);
 
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		Assert.assertEquals(type, testEventListener.getType());
 		Assert.assertArrayEquals(data, testEventListener.getLongExtendedData());
 	}
@@ -239,6 +247,7 @@ public class EventQueueOfferExtendedEventTest {
 		eventQueue.offerExtendedEvent(type, dataBytes);
 
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		Assert.assertEquals(type, testEventListener.getType());
 		Assert.assertArrayEquals(data, testEventListener.getShortExtendedData());
 	}
@@ -259,6 +268,7 @@ public class EventQueueOfferExtendedEventTest {
 		eventQueue.offerExtendedEvent(type, dataBytes);
 
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		Assert.assertEquals(type, testEventListener.getType());
 		Assert.assertArrayEquals(data, testEventListener.getUnsignedByteExtendedData());
 	}
@@ -279,6 +289,7 @@ public class EventQueueOfferExtendedEventTest {
 		eventQueue.offerExtendedEvent(type, dataBytes);
 
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		Assert.assertEquals(type, testEventListener.getType());
 		Assert.assertArrayEquals(data, testEventListener.getUnsignedShortExtendedData());
 	}
@@ -305,6 +316,7 @@ public class EventQueueOfferExtendedEventTest {
 		eventQueue.offerExtendedEvent(type, data);
 
 		testEventListener.waitForEvent();
+		eventQueue.unregisterListener(type);
 		Assert.assertEquals(type, testEventListener.getType());
 		AlignmentEventStructure alignmentEventStructure = testEventListener.getAlignmentExtendedData();
 		// A Java assert runs only when assertions are enabled. Otherwise a null result shows up as

@@ -17,8 +17,8 @@ public class EventQueueRegisterEventTest {
 
 	@Before
 	public void setUp() {
-		// Every test uses the queue returned by getInstance, so types registered by other tests
-		// stay allocated on it.
+		// Every test uses the queue returned by getInstance, so each test unregisters the types it
+		// registers.
 		this.eventQueue = EventQueue.getInstance();
 		// A new listener is built before each test, so the tests don't share one listener object.
 		this.testEventListener = new TestEventListener(6, false, 1);
@@ -55,6 +55,7 @@ public class EventQueueRegisterEventTest {
 
 		// 3 : Wait the event handler receives the event.
 		this.testEventListener.waitForEvent();
+		this.eventQueue.unregisterListener(type);
 
 		// 4 : Check the received event data is equal to the data sent by the user and check the event type matches the
 		// one of the listener.
@@ -91,6 +92,7 @@ public class EventQueueRegisterEventTest {
 
 		// 3 : Register the same event listener on the default event queue.
 		final int type2 = this.eventQueue.registerListener(this.testEventListener);
+		this.eventQueue.unregisterListener(type2);
 
 		// 4 : Check the event types allocated to the listener are not the same.
 		Assert.assertNotEquals(type1, type2);
@@ -124,6 +126,8 @@ public class EventQueueRegisterEventTest {
 		// 2 : Register a second event listener on the default event queue.
 		final TestEventListener listener2 = new TestEventListener(6, false, 1);
 		final int type2 = this.eventQueue.registerListener(listener2);
+		this.eventQueue.unregisterListener(type1);
+		this.eventQueue.unregisterListener(type2);
 
 		// 3 : Check the event types allocated to the different listeners are not the same.
 		Assert.assertNotEquals(type1, type2);

@@ -2,6 +2,7 @@ package ej.event;
 
 import static org.junit.Assert.assertEquals;
 
+import ej.event.utils.TestEventListener;
 import ej.junit.CheckHelperTestListener;
 
 import java.util.ArrayList;
@@ -39,6 +40,15 @@ public class AllTestClassesTest {
 		new _AllTestClasses().run(listener);
 		assertEquals("Tests that did not pass", new ArrayList<String>(), listener.notPassed);
 		assertEquals(60, listener.passed.size());
+
+		// The tests released the types they registered, so all 128 can be registered again.
+		EventQueue queue = EventQueue.getInstance();
+		for (int i = 0; i < 128; i++) {
+			queue.registerListener(new TestEventListener(0, false, 0));
+		}
+		for (int type = 0; type < 128; type++) {
+			queue.unregisterListener(type);
+		}
 	}
 
 	@Test
