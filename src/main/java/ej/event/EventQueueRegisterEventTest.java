@@ -28,7 +28,7 @@ public class EventQueueRegisterEventTest {
 	 * <p>
 	 * <b>Method tested</b>
 	 * </p>
-	 * Test {@link EventQueue#registerListener(EventListener)}
+	 * Test {@link EventQueue#registerListener(EventQueueListener)}
 	 *
 	 * <p>
 	 * <b>Test scenario</b>
@@ -41,7 +41,7 @@ public class EventQueueRegisterEventTest {
 	 * of the listener.</li>
 	 * </ol>
 	 *
-	 * @see EventQueue#registerListener(EventListener)
+	 * @see EventQueue#registerListener(EventQueueListener)
 	 */
 	@Test
 	public void testRegisterListenerOfferEvent() {
@@ -68,7 +68,7 @@ public class EventQueueRegisterEventTest {
 	 * <p>
 	 * <b>Method tested</b>
 	 * </p>
-	 * Test {@link EventQueue#registerListener(EventListener)}
+	 * Test {@link EventQueue#registerListener(EventQueueListener)}
 	 *
 	 * <p>
 	 * <b>Test scenario</b>
@@ -80,7 +80,7 @@ public class EventQueueRegisterEventTest {
 	 * <li>Check the event types allocated to the listener are not the same.</li>
 	 * </ol>
 	 *
-	 * @see EventQueue#registerListener(EventListener)
+	 * @see EventQueue#registerListener(EventQueueListener)
 	 */
 	@Test
 	public void testRegisterSameListenerGeneratesNewTypes() {
@@ -102,7 +102,7 @@ public class EventQueueRegisterEventTest {
 	 * <p>
 	 * <b>Method tested</b>
 	 * </p>
-	 * Test {@link EventQueue#registerListener(EventListener)}
+	 * Test {@link EventQueue#registerListener(EventQueueListener)}
 	 *
 	 * <p>
 	 * <b>Test scenario</b>
@@ -113,7 +113,7 @@ public class EventQueueRegisterEventTest {
 	 * <li>Check the event types allocated to the different listeners are not the same.</li>
 	 * </ol>
 	 *
-	 * @see EventQueue#registerListener(EventListener)
+	 * @see EventQueue#registerListener(EventQueueListener)
 	 */
 	@Test
 	public void testRegisterListenerReturnsDifferentTypes() {
