@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import ej.event.utils.AlignmentEventStructure;
 import ej.event.utils.TestCNatives;
+import ej.event.utils.TestConstants;
 import ej.event.utils.TestEventListener;
 
 import java.io.IOException;
@@ -26,7 +27,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 	 * Every test that uses the listener replaces it before registering, so this initial value is
 	 * never registered.
 	 */
-	TestEventListener testEventListener = new TestEventListener(0, false, 1);
+	TestEventListener testEventListener = new TestEventListener(0, false, TestConstants.BYTE_EVENT_LISTENER);
 
 	@Before
 	public void setUp() {
@@ -51,7 +52,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 	@Test
 	public void testCOfferExtendedEventReadBoolean() throws IOException {
 		boolean[] data = { true, false, true, true, false, true };
-		testEventListener = new TestEventListener(data.length, false, 0);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.BOOLEAN_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedBoolean(type);
 		testEventListener.waitForEvent();
@@ -73,7 +74,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 	 */
 	@Test(expected = IOException.class)
 	public void testCOfferExtendedEventReadBooleanWithIOException() throws IOException {
-		testEventListener = new TestEventListener(6, true, 0);
+		testEventListener = new TestEventListener(6, true, TestConstants.BOOLEAN_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedBoolean(type);
 		testEventListener.waitForEvent();
@@ -89,7 +90,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 	public void testCOfferExtendedEventReadByte() throws IOException {
 		// -6 checks that a byte's sign survives the transfer.
 		byte[] data = { 1, 2, 3, 4, 5, -6 };
-		testEventListener = new TestEventListener(data.length, false, 1);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.BYTE_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
@@ -105,7 +106,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 
 	@Test(expected = IOException.class)
 	public void testCOfferExtendedEventReadByteWithIOException() throws IOException {
-		testEventListener = new TestEventListener(6, true, 1);
+		testEventListener = new TestEventListener(6, true, TestConstants.BYTE_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
@@ -120,7 +121,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 	@Test
 	public void testCOfferExtendedEventReadChar() throws IOException {
 		char[] data = { 'a', 'b', 'c' };
-		testEventListener = new TestEventListener(data.length, false, 2);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.CHAR_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedChar(type);
 		testEventListener.waitForEvent();
@@ -136,7 +137,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 
 	@Test(expected = IOException.class)
 	public void testCOfferExtendedEventReadCharWithIOException() throws IOException {
-		testEventListener = new TestEventListener(3, true, 2);
+		testEventListener = new TestEventListener(3, true, TestConstants.CHAR_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedChar(type);
 		testEventListener.waitForEvent();
@@ -151,7 +152,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 	@Test
 	public void testCOfferExtendedEventReadDouble() throws IOException {
 		double[] data = { 1.54, 3.20, -7.35 };
-		testEventListener = new TestEventListener(data.length, false, 3);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.DOUBLE_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedDouble(type);
 		testEventListener.waitForEvent();
@@ -168,7 +169,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 
 	@Test(expected = IOException.class)
 	public void testCOfferExtendedEventReadDoubleWithIOException() throws IOException {
-		testEventListener = new TestEventListener(3, true, 3);
+		testEventListener = new TestEventListener(3, true, TestConstants.DOUBLE_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedDouble(type);
 		testEventListener.waitForEvent();
@@ -183,7 +184,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 	@Test
 	public void testCOfferExtendedEventReadFloat() throws IOException {
 		float[] data = { 1.54f, 3.20f, -7.35f };
-		testEventListener = new TestEventListener(data.length, false, 4);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.FLOAT_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedFloat(type);
 		testEventListener.waitForEvent();
@@ -200,7 +201,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 
 	@Test(expected = IOException.class)
 	public void testCOfferExtendedEventReadFloatWithIOException() throws IOException {
-		testEventListener = new TestEventListener(3, true, 4);
+		testEventListener = new TestEventListener(3, true, TestConstants.FLOAT_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedFloat(type);
 		testEventListener.waitForEvent();
@@ -215,7 +216,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 	@Test
 	public void testCOfferExtendedEventReadInt() throws IOException {
 		int[] data = { 1, 2, 3, -6 };
-		testEventListener = new TestEventListener(data.length, false, 5);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.INT_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedInt(type);
 		testEventListener.waitForEvent();
@@ -231,7 +232,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 
 	@Test(expected = IOException.class)
 	public void testCOfferExtendedEventReadIntWithIOException() throws IOException {
-		testEventListener = new TestEventListener(4, true, 5);
+		testEventListener = new TestEventListener(4, true, TestConstants.INT_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedInt(type);
 		testEventListener.waitForEvent();
@@ -248,7 +249,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		// Each value is 1, 2 or -3 times 4294967296 (2^32), so the low 32 bits are all zero and
 		// only the upper word carries the value.
 		long[] data = { 4294967296L, 8589934592L, -12884901888L };
-		testEventListener = new TestEventListener(data.length, false, 6);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.LONG_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedLong(type);
 		testEventListener.waitForEvent();
@@ -264,7 +265,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 
 	@Test(expected = IOException.class)
 	public void testCOfferExtendedEventReadLongWithIOException() throws IOException {
-		testEventListener = new TestEventListener(3, true, 6);
+		testEventListener = new TestEventListener(3, true, TestConstants.LONG_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedLong(type);
 		testEventListener.waitForEvent();
@@ -279,7 +280,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 	@Test
 	public void testCOfferExtendedEventReadShort() throws IOException {
 		short[] data = { 1, 2, -6 };
-		testEventListener = new TestEventListener(data.length, false, 7);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.SHORT_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedShort(type);
 		testEventListener.waitForEvent();
@@ -295,7 +296,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 
 	@Test(expected = IOException.class)
 	public void testCOfferExtendedEventReadShortWithIOException() throws IOException {
-		testEventListener = new TestEventListener(3, true, 7);
+		testEventListener = new TestEventListener(3, true, TestConstants.SHORT_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedShort(type);
 		testEventListener.waitForEvent();
@@ -312,7 +313,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		// All three are above Byte.MAX_VALUE (127); read as signed they would be -128, -127 and
 		// -126.
 		int[] data = { 128, 129, 130 };
-		testEventListener = new TestEventListener(data.length, false, 8);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.UNSIGNED_BYTE_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedUnsignedByte(type);
 		testEventListener.waitForEvent();
@@ -328,7 +329,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 
 	@Test(expected = IOException.class)
 	public void testCOfferExtendedEventReadUnsignedByteWithIOException() throws IOException {
-		testEventListener = new TestEventListener(3, true, 8);
+		testEventListener = new TestEventListener(3, true, TestConstants.UNSIGNED_BYTE_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedUnsignedByte(type);
 		testEventListener.waitForEvent();
@@ -345,7 +346,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		// All three are above Short.MAX_VALUE (32767); read as signed they would be -32768, -32767
 		// and -32766.
 		int[] data = { 32768, 32769, 32770 };
-		testEventListener = new TestEventListener(data.length, false, 9);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.UNSIGNED_SHORT_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedUnsignedShort(type);
 		testEventListener.waitForEvent();
@@ -361,7 +362,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 
 	@Test(expected = IOException.class)
 	public void testCOfferExtendedEventReadUnsignedShortWithIOException() throws IOException {
-		testEventListener = new TestEventListener(3, true, 9);
+		testEventListener = new TestEventListener(3, true, TestConstants.UNSIGNED_SHORT_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedUnsignedShort(type);
 		testEventListener.waitForEvent();
@@ -378,7 +379,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		// The same offerExtendedByte call yields 1, 2, 3, 4, 5, -6 in the byte test. Here only -6
 		// is expected, and the first five slots stay 0.
 		byte[] dataRead = { 0, 0, 0, 0, 0, -6 };
-		testEventListener = new TestEventListener(dataRead.length, false, 12);
+		testEventListener = new TestEventListener(dataRead.length, false, TestConstants.SKIP_BYTE_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
@@ -400,7 +401,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 	 */
 	@Test
 	public void testCOfferExtendedEventSkipBytesWithIOException() throws IOException {
-		testEventListener = new TestEventListener(6, true, 12);
+		testEventListener = new TestEventListener(6, true, TestConstants.SKIP_BYTE_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
@@ -415,7 +416,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 
 	@Test
 	public void testCOfferExtendedEventBytesAvailable() {
-		testEventListener = new TestEventListener(6, false, 13);
+		testEventListener = new TestEventListener(6, false, TestConstants.AVAILABLE_BYTE_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
@@ -428,7 +429,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 	@Test
 	public void testCOfferExtendedEventReadFully() throws IOException {
 		byte[] data = { 1, 2, 3, 4, 5, -6 };
-		testEventListener = new TestEventListener(data.length, false, 10);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.READ_FULLY_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
@@ -446,7 +447,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 
 	@Test(expected = IOException.class)
 	public void testCOfferExtendedEventReadFullyWithIOException() throws IOException {
-		testEventListener = new TestEventListener(6, true, 10);
+		testEventListener = new TestEventListener(6, true, TestConstants.READ_FULLY_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
@@ -463,7 +464,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		// Three bytes are read into a six-byte buffer at offset 1: slots 1 to 3 hold 1, 2, 3, and
 		// slots 0, 4 and 5 remain 0.
 		byte[] dataRead = { 0, 1, 2, 3, 0, 0 };
-		testEventListener = new TestEventListener(dataRead.length, false, 11);
+		testEventListener = new TestEventListener(dataRead.length, false, TestConstants.PARTIAL_READ_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
@@ -480,7 +481,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 
 	@Test(expected = IOException.class)
 	public void testCOfferExtendedEventPartialReadWithIOException() throws IOException {
-		testEventListener = new TestEventListener(6, true, 11);
+		testEventListener = new TestEventListener(6, true, TestConstants.PARTIAL_READ_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.offerExtendedByte(type);
 		testEventListener.waitForEvent();
@@ -496,7 +497,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 	public void testAlignement() throws IOException {
 		// The length is 0 here. The received structure is checked as a whole by
 		// checkExtendedEventData rather than against an expected array.
-		testEventListener = new TestEventListener(0, false, 14);
+		testEventListener = new TestEventListener(0, false, TestConstants.ALIGNMENT_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		TestCNatives.testAlignment(type);
 		testEventListener.waitForEvent();
@@ -510,7 +511,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 	@Test
 	public void testNotConsumeAllEventBytes() throws IOException {
 		byte[] data = { 1, 2, 3, 4, 5, -6 };
-		testEventListener = new TestEventListener(data.length, false, 1);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.BYTE_EVENT_LISTENER);
 		int type = eventQueue.registerListener(testEventListener);
 		// The first event is not fully consumed. The second event must still start at its own
 		// first byte, so no leftover bytes may carry over into it.

@@ -2,6 +2,7 @@ package ej.event;
 
 import static org.junit.Assert.assertEquals;
 
+import ej.event.utils.TestConstants;
 import ej.event.utils.TestEventListener;
 
 import org.junit.Before;
@@ -12,12 +13,12 @@ import org.junit.Test;
  */
 public class EventQueueDefaultListenerTest {
 	EventQueue eventQueue = EventQueue.getInstance();
-	TestEventListener testEventListener = new TestEventListener(0, false, 1);
+	TestEventListener testEventListener = new TestEventListener(0, false, TestConstants.BYTE_EVENT_LISTENER);
 
 	@Before
 	public void setUp() {
 		eventQueue = EventQueue.getInstance();
-		testEventListener = new TestEventListener(6, false, 1);
+		testEventListener = new TestEventListener(6, false, TestConstants.BYTE_EVENT_LISTENER);
 	}
 
 	@Test

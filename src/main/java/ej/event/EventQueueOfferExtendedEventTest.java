@@ -2,6 +2,7 @@ package ej.event;
 
 import ej.bon.ByteArray;
 import ej.event.utils.AlignmentEventStructure;
+import ej.event.utils.TestConstants;
 import ej.event.utils.TestEventListener;
 
 import java.io.IOException;
@@ -42,7 +43,7 @@ public class EventQueueOfferExtendedEventTest {
 	/**
 	 * Each test replaces this listener before registering it.
 	 */
-	TestEventListener testEventListener = new TestEventListener(0, false, 1);
+	TestEventListener testEventListener = new TestEventListener(0, false, TestConstants.BYTE_EVENT_LISTENER);
 
 	@SuppressWarnings("javadoc")
 	@Before
@@ -73,7 +74,7 @@ public class EventQueueOfferExtendedEventTest {
 	@Test
 	public void testOfferExtendedEventMultiThread() {
 		final byte[] data = { 1, 2, 3, 4, 5, 6 };
-		testEventListener = new TestEventListener(data.length, false, 1);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.BYTE_EVENT_LISTENER);
 		final int type = eventQueue.registerListener(testEventListener);
 
 		// The offer is made from a second thread through the shared getInstance queue. The
@@ -97,7 +98,7 @@ public class EventQueueOfferExtendedEventTest {
 	@Test
 	public void testOfferExtendedEventBoolean() {
 		final boolean[] data = { true, false, true, true, false, true };
-		testEventListener = new TestEventListener(data.length, false, 0);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.BOOLEAN_EVENT_LISTENER);
 		final int type = eventQueue.registerListener(testEventListener);
 		// Booleans travel as one byte each, with 1 for true and 0 for false. The listener must map
 		// them back to the boolean array above.
@@ -114,7 +115,7 @@ public class EventQueueOfferExtendedEventTest {
 	@Test
 	public void testOfferExtendedEventByte() {
 		final byte[] data = { 1, 2, 3, 4, 5, -6 };
-		testEventListener = new TestEventListener(data.length, false, 1);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.BYTE_EVENT_LISTENER);
 		final int type = eventQueue.registerListener(testEventListener);
 		eventQueue.offerExtendedEvent(type, data);
 		testEventListener.waitForEvent();
@@ -128,7 +129,7 @@ public class EventQueueOfferExtendedEventTest {
 	@Test
 	public void testOfferExtendedEventChar() {
 		final char[] data = { 'a', 'b', 'c' };
-		testEventListener = new TestEventListener(data.length, false, 2);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.CHAR_EVENT_LISTENER);
 		final int type = eventQueue.registerListener(testEventListener);
 		// Chars are sent as 16-bit values, so 3 chars need 6 bytes: 'a' at offset 0, 'b' at 2 and
 		// 'c' at 4.
@@ -149,7 +150,7 @@ public class EventQueueOfferExtendedEventTest {
 	@Test
 	public void testOfferExtendedEventDouble() {
 		final double[] data = { 1.54, 3.2, -7.35 };
-		testEventListener = new TestEventListener(data.length, false, 3);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.DOUBLE_EVENT_LISTENER);
 		final int type = eventQueue.registerListener(testEventListener);
 		byte[] dataBytes = new byte[data.length * DOUBLE_BYTES];
 		// Doubles are sent as their raw IEEE 754 bits, giving 3 values times 8 bytes, which is 24
@@ -173,7 +174,7 @@ public class EventQueueOfferExtendedEventTest {
 	@Test
 	public void testOfferExtendedEventFloat() {
 		final float[] data = { 1.54f, 3.2f, -7.35f };
-		testEventListener = new TestEventListener(data.length, false, 4);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.FLOAT_EVENT_LISTENER);
 		final int type = eventQueue.registerListener(testEventListener);
 		byte[] dataBytes = new byte[data.length * FLOAT_BYTES];
 		System.arraycopy(intToByteArray(Float.floatToIntBits(1.54f)), 0, dataBytes, 0, FLOAT_BYTES);
@@ -196,7 +197,7 @@ public class EventQueueOfferExtendedEventTest {
 		// The -6 checks that the sign survives decoding (bytes 0xFA 0xFF 0xFF 0xFF in low-first
 		// order). The 4 ints fill 16 bytes.
 		final int[] data = { 1, 2, 3, -6 };
-		testEventListener = new TestEventListener(data.length, false, 5);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.INT_EVENT_LISTENER);
 		final int type = eventQueue.registerListener(testEventListener);
 		byte[] dataBytes = new byte[data.length * INTEGER_BYTES];
 		System.arraycopy(intToByteArray(1), 0, dataBytes, 0, INTEGER_BYTES);
@@ -218,7 +219,7 @@ public class EventQueueOfferExtendedEventTest {
 		// These are 2^32, 2^33 and 3 * 2^32. Their low 32 bits are all zero, so a decoder that
 		// kept only 4 bytes would read 0 for each.
 		final long[] data = { 4294967296L, 8589934592L, 12884901888L };
-		testEventListener = new TestEventListener(data.length, false, 6);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.LONG_EVENT_LISTENER);
 		final int type = eventQueue.registerListener(testEventListener);
 		byte[] dataBytes = new byte[data.length * LONG_BYTES];
 		System.arraycopy(longToByteArray(4294967296L), 0, dataBytes, 0, LONG_BYTES);
@@ -237,7 +238,7 @@ public class EventQueueOfferExtendedEventTest {
 	@Test
 	public void testOfferExtendedEventShort() {
 		final short[] data = { 1, 2, 3 };
-		testEventListener = new TestEventListener(data.length, false, 7);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.SHORT_EVENT_LISTENER);
 		final int type = eventQueue.registerListener(testEventListener);
 		byte[] dataBytes = new byte[data.length * SHORT_BYTES];
 		System.arraycopy(shortToByteArray((short) 1), 0, dataBytes, 0, SHORT_BYTES);
@@ -258,7 +259,7 @@ public class EventQueueOfferExtendedEventTest {
 		// These values are above Byte.MAX_VALUE. (byte) 128 is stored as -128, and the listener
 		// must read it back as 128, not as a negative number.
 		final int[] data = { 128, 129, 130 };
-		testEventListener = new TestEventListener(data.length, false, 8);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.UNSIGNED_BYTE_EVENT_LISTENER);
 		final int type = eventQueue.registerListener(testEventListener);
 		final byte[] dataBytes = new byte[data.length];
 		dataBytes[0] = (byte) 128;
@@ -279,7 +280,7 @@ public class EventQueueOfferExtendedEventTest {
 		// These values are above Short.MAX_VALUE. They are encoded with unsignedShortToByteArray
 		// so the high bit is set without going through a negative short.
 		final int[] data = { 32768, 32769, 32770 };
-		testEventListener = new TestEventListener(data.length, false, 9);
+		testEventListener = new TestEventListener(data.length, false, TestConstants.UNSIGNED_SHORT_EVENT_LISTENER);
 		final int type = eventQueue.registerListener(testEventListener);
 		byte[] dataBytes = new byte[data.length * SHORT_BYTES];
 		System.arraycopy(unsignedShortToByteArray(32768), 0, dataBytes, 0, SHORT_BYTES);
@@ -297,7 +298,7 @@ public class EventQueueOfferExtendedEventTest {
 	@SuppressWarnings("javadoc")
 	@Test
 	public void testOfferExtendedEventAlignment() throws IOException {
-		testEventListener = new TestEventListener(0, false, 14);
+		testEventListener = new TestEventListener(0, false, TestConstants.ALIGNMENT_EVENT_LISTENER);
 		final int type = eventQueue.registerListener(testEventListener);
 		// Each field is written at its naturally aligned offset.
 		byte[] data = new byte[48];

@@ -1,5 +1,6 @@
 package ej.event;
 
+import ej.event.utils.TestConstants;
 import ej.event.utils.TestEventListener;
 
 import org.junit.Assert;
@@ -13,7 +14,7 @@ import org.junit.Test;
 public class EventQueueRegisterEventTest {
 
 	EventQueue eventQueue = EventQueue.getInstance();
-	TestEventListener testEventListener = new TestEventListener(0, false, 1);
+	TestEventListener testEventListener = new TestEventListener(0, false, TestConstants.BYTE_EVENT_LISTENER);
 
 	@Before
 	public void setUp() {
@@ -21,7 +22,7 @@ public class EventQueueRegisterEventTest {
 		// registers.
 		this.eventQueue = EventQueue.getInstance();
 		// A new listener is built before each test, so the tests don't share one listener object.
-		this.testEventListener = new TestEventListener(6, false, 1);
+		this.testEventListener = new TestEventListener(6, false, TestConstants.BYTE_EVENT_LISTENER);
 	}
 
 	/**
@@ -118,13 +119,13 @@ public class EventQueueRegisterEventTest {
 	@Test
 	public void testRegisterListenerReturnsDifferentTypes() {
 		// 1 : Register a first event listener on the default event queue.
-		final TestEventListener listener1 = new TestEventListener(6, false, 1);
+		final TestEventListener listener1 = new TestEventListener(6, false, TestConstants.BYTE_EVENT_LISTENER);
 		// The two listeners are built with identical arguments. Any difference in type must
 		// therefore come from registration, not from the listener's contents.
 		final int type1 = this.eventQueue.registerListener(listener1);
 
 		// 2 : Register a second event listener on the default event queue.
-		final TestEventListener listener2 = new TestEventListener(6, false, 1);
+		final TestEventListener listener2 = new TestEventListener(6, false, TestConstants.BYTE_EVENT_LISTENER);
 		final int type2 = this.eventQueue.registerListener(listener2);
 		this.eventQueue.unregisterListener(type1);
 		this.eventQueue.unregisterListener(type2);

@@ -1,5 +1,6 @@
 package ej.event;
 
+import ej.event.utils.TestConstants;
 import ej.event.utils.TestEventListener;
 
 import org.junit.Assert;
@@ -13,12 +14,12 @@ import org.junit.Test;
 public class EventQueueTest {
 
 	EventQueue eventQueue = EventQueue.getInstance();
-	TestEventListener testEventListener = new TestEventListener(0, false, 1);
+	TestEventListener testEventListener = new TestEventListener(0, false, TestConstants.BYTE_EVENT_LISTENER);
 
 	@Before
 	public void setUp() {
 		this.eventQueue = EventQueue.getInstance();
-		this.testEventListener = new TestEventListener(6, false, 1);
+		this.testEventListener = new TestEventListener(6, false, TestConstants.BYTE_EVENT_LISTENER);
 	}
 
 	/**
