@@ -38,7 +38,7 @@ public class EventQueueCAPIOfferEventTest {
 	public void testCOfferEventDataEquals24Bits() {
 		// 0xFFFFFF (2^24 - 1) is the largest accepted value; 2^24 itself is rejected in the test
 		// above.
-		int data = 0xFFFFFF;
+		int data = TestConstants.INT_24_BITS;
 		int type = eventQueue.registerListener(testEventListener);
 		assertEquals(0, TestCNatives.offerEventCApi(type, data));
 

@@ -471,7 +471,7 @@ public class EventQueueCAPIOfferExtendedEventTest {
 		eventQueue.unregisterListener(type);
 		assertEquals(type, testEventListener.getType());
 		assertArrayEquals(dataRead, testEventListener.getByteExtendedData());
-		assertEquals(3, testEventListener.getNumberBytesRead());
+		assertEquals(TestConstants.LEN_PARTIAL_READ, testEventListener.getNumberBytesRead());
 		if (testEventListener.isIoExceptionReceived()) {
 			IOException exception = testEventListener.getIoExceptionReceived();
 			assertNotNull(exception);

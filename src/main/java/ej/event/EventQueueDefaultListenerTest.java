@@ -28,7 +28,7 @@ public class EventQueueDefaultListenerTest {
 		// listener.
 		eventQueue.unregisterListener(type);
 		eventQueue.setDefaultListener(testEventListener);
-		int data = 82;
+		int data = TestConstants.OFFER_EVENT_DATA_VALUE;
 		eventQueue.offerEvent(type, data);
 		testEventListener.waitForEvent();
 		eventQueue.setDefaultListener(null);
@@ -41,7 +41,7 @@ public class EventQueueDefaultListenerTest {
 		int type = eventQueue.registerListener(testEventListener);
 		// type + 1 counts as unregistered only while no other listener holds that type.
 		int notYetRegisteredType = type + 1;
-		int data = 82;
+		int data = TestConstants.OFFER_EVENT_DATA_VALUE;
 		eventQueue.setDefaultListener(testEventListener);
 		eventQueue.offerEvent(notYetRegisteredType, data);
 		testEventListener.waitForEvent();

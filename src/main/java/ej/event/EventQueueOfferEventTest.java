@@ -31,7 +31,7 @@ public class EventQueueOfferEventTest {
 		// Integer.MAX_VALUE as a type must be rejected with IllegalArgumentException, like the
 		// negative type above.
 		int invalidType = Integer.MAX_VALUE;
-		int data = 82;
+		int data = TestConstants.OFFER_EVENT_DATA_VALUE;
 		eventQueue.offerEvent(invalidType, data);
 	}
 
@@ -50,7 +50,7 @@ public class EventQueueOfferEventTest {
 	@Test
 	public void testOfferEventDataEquals24Bits() {
 		int type = eventQueue.registerListener(testEventListener);
-		int data = 0xFFFFFF;
+		int data = TestConstants.INT_24_BITS;
 		eventQueue.offerEvent(type, data);
 		testEventListener.waitForEvent();
 		eventQueue.unregisterListener(type);
@@ -61,7 +61,7 @@ public class EventQueueOfferEventTest {
 	@Test
 	public void testActiveWaitEventQueue() {
 		int type = eventQueue.registerListener(testEventListener);
-		int data = 82;
+		int data = TestConstants.OFFER_EVENT_DATA_VALUE;
 		try {
 			// The queue sits idle for 5 seconds before the offer, so delivery after a wait is
 			// tested. An interrupt only shortens the wait.

@@ -63,9 +63,9 @@ public class EventQueueOfferExtendedEventTest {
 	@SuppressWarnings("javadoc")
 	@Test(expected = IllegalArgumentException.class)
 	public void testOfferExtendedEventTypeHigher127() {
-		// This is Integer.MAX_VALUE. Offering it must throw IllegalArgumentException rather than
-		// being accepted.
-		int invalidType = 2147483647;
+		// Offering Integer.MAX_VALUE must throw IllegalArgumentException rather than being
+		// accepted.
+		int invalidType = Integer.MAX_VALUE;
 		byte[] data = {};
 		eventQueue.offerExtendedEvent(invalidType, data);
 	}
@@ -301,16 +301,18 @@ public class EventQueueOfferExtendedEventTest {
 		testEventListener = new TestEventListener(0, false, TestConstants.ALIGNMENT_EVENT_LISTENER);
 		final int type = eventQueue.registerListener(testEventListener);
 		// Each field is written at its naturally aligned offset.
-		byte[] data = new byte[48];
+		byte[] data = new byte[TestConstants.ALIGNED_TEST_DATA_LENGTH];
 		// The gaps between fields stay zero as padding.
 		data[0] = 1;
 		System.arraycopy(intToByteArray(42), 0, data, 4, INTEGER_BYTES);
-		System.arraycopy(unsignedShortToByteArray(101), 0, data, 8, SHORT_BYTES);
-		System.arraycopy(longToByteArray(Double.doubleToLongBits(4.45)), 0, data, 16, LONG_BYTES);
-		data[24] = 1;
+		System.arraycopy(unsignedShortToByteArray('e'), 0, data, 8, CHAR_BYTES);
+		System.arraycopy(longToByteArray(Double.doubleToLongBits(TestConstants.DOUBLE_VALUE_4_45)), 0, data, 16,
+				DOUBLE_BYTES);
+		data[24] = TestConstants.BOOLEAN_VALUE_TRUE;
 		System.arraycopy(unsignedShortToByteArray(32769), 0, data, 26, SHORT_BYTES);
-		System.arraycopy(intToByteArray(Float.floatToIntBits(5.42f)), 0, data, 28, FLOAT_BYTES);
-		data[32] = ((byte) 130);
+		System.arraycopy(intToByteArray(Float.floatToIntBits(TestConstants.FLOAT_VALUE_5_42)), 0, data, 28,
+				FLOAT_BYTES);
+		data[32] = (byte) 130;
 		// The last field ends at 40 + 8 = 48, which matches the array length. Bytes 33 to 39 are
 		// padding, so the long lands on an 8-byte boundary.
 		System.arraycopy(longToByteArray(12884901888L), 0, data, 40, LONG_BYTES);
@@ -341,9 +343,9 @@ public class EventQueueOfferExtendedEventTest {
 		// When getPlatformEndianness() returns 0, the low byte comes first; any other value puts
 		// the high byte first. For example, 0x0102 becomes {2, 1} or {1, 2}.
 		if (ByteArray.getPlatformEndianness() == 0) {
-			returnShort = new byte[] { (byte) (value), (byte) (value >> 8) };
+			returnShort = new byte[] { (byte) (value), (byte) (value >> SHIFT_8) };
 		} else {
-			returnShort = new byte[] { (byte) (value >> 8), (byte) (value) };
+			returnShort = new byte[] { (byte) (value >> SHIFT_8), (byte) (value) };
 		}
 		return returnShort;
 	}
@@ -360,9 +362,9 @@ public class EventQueueOfferExtendedEventTest {
 		if (ByteArray.getPlatformEndianness() == 0) {
 			// The int parameter lets values up to 65535 be passed. Only the low 16 bits are kept,
 			// so 32768 gives {0x00, 0x80} when the low byte comes first.
-			returnUnsignedShort = new byte[] { (byte) (value), (byte) (value >> 8) };
+			returnUnsignedShort = new byte[] { (byte) (value), (byte) (value >> SHIFT_8) };
 		} else {
-			returnUnsignedShort = new byte[] { (byte) (value >> 8), (byte) (value) };
+			returnUnsignedShort = new byte[] { (byte) (value >> SHIFT_8), (byte) (value) };
 		}
 		return returnUnsignedShort;
 	}

@@ -48,7 +48,7 @@ public class EventQueueRegisterEventTest {
 	public void testRegisterListenerOfferEvent() {
 		// 1 : Register the test event listener (without alignment type data) on the default event queue.
 		// 2 : Offer an event to the default event queue.
-		final int data = 82;
+		final int data = TestConstants.OFFER_EVENT_DATA_VALUE;
 		// The returned type is the only link between the listener and the events offered to it.
 		final int type = this.eventQueue.registerListener(this.testEventListener);
 		// An int payload is sent through offerEvent rather than offerExtendedEvent.

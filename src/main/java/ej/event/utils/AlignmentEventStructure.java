@@ -67,8 +67,8 @@ public class AlignmentEventStructure {
 		if (this.charValue != 'e') {
 			return false;
 		}
-		// Exact comparison: passes only if the reader yields the same bits as the literal 4.45.
-		if (this.doubleValue != 4.45) {
+		// Exact comparison: passes only if the reader yields the same bits as 4.45.
+		if (this.doubleValue != TestConstants.DOUBLE_VALUE_4_45) {
 			return false;
 		}
 		if (this.booleanValue != true) {
@@ -78,7 +78,7 @@ public class AlignmentEventStructure {
 		if (this.unsignedShortValue != 0x8001) {
 			return false;
 		}
-		if (this.floatValue != 5.42f) {
+		if (this.floatValue != TestConstants.FLOAT_VALUE_5_42) {
 			return false;
 		}
 		if (this.unsignedByteValue != 130) {
