@@ -2,6 +2,7 @@ package ej.event;
 
 import static org.junit.Assert.assertEquals;
 
+import ej.event.utils.TestConstants;
 import ej.event.utils.TestEventListener;
 import ej.junit.CheckHelperTestListener;
 
@@ -44,7 +45,7 @@ public class AllTestClassesTest {
 		// The tests released the types they registered, so all 128 can be registered again.
 		EventQueue queue = EventQueue.getInstance();
 		for (int i = 0; i < 128; i++) {
-			queue.registerListener(new TestEventListener(0, false, 0));
+			queue.registerListener(new TestEventListener(0, false, TestConstants.BOOLEAN_EVENT_LISTENER));
 		}
 		for (int type = 0; type < 128; type++) {
 			queue.unregisterListener(type);
